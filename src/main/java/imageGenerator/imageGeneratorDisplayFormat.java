@@ -1,0 +1,41 @@
+package imageGenerator;
+
+import com.microej.tool.ui.generator.MicroUIRawImageGeneratorExtension;
+
+public final class imageGeneratorDisplayFormat extends imageGeneratorDirectFormat {
+    public imageGeneratorDisplayFormat(MicroUIRawImageGeneratorExtension image) {
+        super(image);
+    }
+
+    @Override
+    public final int pixel(int x, int y) {
+        // The value comes from the extension's display conversion, not from a fixed bit layout.
+        return this.extension.convertARGBColorToDisplayColor(super.pixel(x, y));
+    }
+
+    @Override
+    public final int getFormat() {
+        return 0;
+    }
+
+    // Only display formats that keep alpha bits depend on the image opacity.
+    @Override
+    protected final boolean isOpaque() {
+        // Counts the bits that differ between the display values of opaque and transparent black.
+        // Any difference means alpha survives the conversion.
+        int opaque = this.extension.convertARGBColorToDisplayColor(-16777216);
+        int transparent = this.extension.convertARGBColorToDisplayColor(0);
+        int mask = 0;
+        for (int mask2 = 1; mask2 != 0; mask2 <<= 1) {
+            mask += (opaque & mask2) != (transparent & mask2) ? 1 : 0;
+        }
+        boolean a = mask > 0;
+        // Reports opaque unless alpha survives and the inherited check finds transparency.
+        return (a && !super.isOpaque()) ? false : true;
+    }
+
+    @Override
+    public final int getBitsPerPixel() {
+        return com.microej.graphicalengine.generator.imageGeneratorB.c.j();
+    }
+}
