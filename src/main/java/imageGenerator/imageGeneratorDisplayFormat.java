@@ -1,5 +1,6 @@
 package imageGenerator;
 
+import com.microej.graphicalengine.generator.imageGeneratorB;
 import com.microej.tool.ui.generator.MicroUIRawImageGeneratorExtension;
 
 public final class imageGeneratorDisplayFormat extends imageGeneratorDirectFormat {
@@ -36,6 +37,6 @@ public final class imageGeneratorDisplayFormat extends imageGeneratorDirectForma
 
     @Override
     public final int getBitsPerPixel() {
-        return com.microej.graphicalengine.generator.imageGeneratorB.c.j();
+        return imageGeneratorB.c.j();
     }
 }

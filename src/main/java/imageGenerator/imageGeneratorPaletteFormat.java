@@ -1,5 +1,6 @@
 package imageGenerator;
 
+import com.microej.graphicalengine.generator.imageGeneratorB;
 import com.microej.tool.ui.generator.MicroUIRawImageGeneratorExtension;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public abstract class imageGeneratorPaletteFormat extends imageGeneratorRawForma
             return this.fallback.getHeaderSize();
         }
         // 22 header bytes rounded up to the alignment from l(), e.g. alignment 8 gives 24.
-        return imageGeneratorUtils.align(22, com.microej.graphicalengine.generator.imageGeneratorB.c.l());
+        return imageGeneratorUtils.align(22, imageGeneratorB.c.l());
     }
 
     @Override

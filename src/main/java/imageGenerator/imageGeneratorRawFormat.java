@@ -1,5 +1,6 @@
 package imageGenerator;
 
+import com.microej.graphicalengine.generator.imageGeneratorB;
 import com.microej.tool.ui.generator.MicroUIRawImageGeneratorExtension;
 
 import java.awt.image.BufferedImage;
@@ -53,7 +54,7 @@ public abstract class imageGeneratorRawFormat {
 
     public int getHeaderSize() {
         // 20 header bytes rounded up to the alignment from l().
-        return imageGeneratorUtils.align(20, com.microej.graphicalengine.generator.imageGeneratorB.c.l());
+        return imageGeneratorUtils.align(20, imageGeneratorB.c.l());
     }
 
     // Fills the header in place and returns the bytes that follow it.

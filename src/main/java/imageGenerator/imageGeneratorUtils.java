@@ -1,5 +1,7 @@
 package imageGenerator;
 
+import com.microej.graphicalengine.generator.imageGeneratorB;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -94,7 +96,7 @@ public class imageGeneratorUtils {
 
     public static void writeChar(byte[] bytes, char c, int pos) {
         // When the flag is set, the high byte is stored first; otherwise the low byte comes first.
-        if (com.microej.graphicalengine.generator.imageGeneratorB.c.m()) {
+        if (imageGeneratorB.c.m()) {
             bytes[pos] = (byte) (c >>> '\b');
             bytes[pos + 1] = (byte) c;
             return;
@@ -105,7 +107,7 @@ public class imageGeneratorUtils {
 
     public static void write24(byte[] bytes, int value, int pos) {
         // Same byte order rule as writeChar, over three bytes.
-        if (com.microej.graphicalengine.generator.imageGeneratorB.c.m()) {
+        if (imageGeneratorB.c.m()) {
             bytes[pos] = (byte) (value >>> 16);
             bytes[pos + 1] = (byte) (value >>> 8);
             bytes[pos + 2] = (byte) value;
@@ -118,7 +120,7 @@ public class imageGeneratorUtils {
 
     public static void writeInt(byte[] bytes, int value, int pos) {
         // Same byte order rule as writeChar, over four bytes.
-        if (com.microej.graphicalengine.generator.imageGeneratorB.c.m()) {
+        if (imageGeneratorB.c.m()) {
             bytes[pos] = (byte) (value >> 24);
             bytes[pos + 1] = (byte) (value >>> 16);
             bytes[pos + 2] = (byte) (value >>> 8);
@@ -133,17 +135,17 @@ public class imageGeneratorUtils {
 
     public static char readChar(byte[] buff, int pos) {
         // Reads back in the byte order writeChar uses for the same flag.
-        return com.microej.graphicalengine.generator.imageGeneratorB.c.m() ? (char) ((buff[pos] << 8) & 65280 | buff[pos + 1] & 255) : (char) ((buff[pos + 1] << 8) & 65280 | buff[pos] & 255);
+        return imageGeneratorB.c.m() ? (char) ((buff[pos] << 8) & 65280 | buff[pos + 1] & 255) : (char) ((buff[pos + 1] << 8) & 65280 | buff[pos] & 255);
     }
 
     public static int selectLength(int first, int second, int fallback) {
         // Returns fallback when p() is true; otherwise it returns first or second, depending on
         // o().
-        return choose(!com.microej.graphicalengine.generator.imageGeneratorB.c.p(), choose(com.microej.graphicalengine.generator.imageGeneratorB.c.o(), first, second), fallback);
+        return choose(!imageGeneratorB.c.p(), choose(imageGeneratorB.c.o(), first, second), fallback);
     }
 
     public static int selectValue(int first, int second) {
-        return choose(com.microej.graphicalengine.generator.imageGeneratorB.c.n(), first, second);
+        return choose(imageGeneratorB.c.n(), first, second);
     }
 
     private static int choose(boolean condition, int first, int second) {
