@@ -22,8 +22,8 @@ public abstract class imageGeneratorAlphaFormatBase extends imageGeneratorDirect
     public imageGeneratorAlphaFormatBase(MicroUIRawImageGeneratorExtension image, int bpp) {
         super(image);
         this.bits = bpp;
-        // Type 13 is TYPE_BYTE_INDEXED. pixel uses only the top-left entry as scratch space.
-        this.image = new BufferedImage(getWidth(), getHeight(), 13, indexColorModel());
+        // pixel uses only the top-left entry as scratch space.
+        this.image = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_BYTE_INDEXED, indexColorModel());
         this.graphics = this.image.getGraphics();
     }
 

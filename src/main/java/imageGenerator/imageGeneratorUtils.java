@@ -97,11 +97,11 @@ public class imageGeneratorUtils {
     public static void writeChar(byte[] bytes, char c, int pos) {
         // When the flag is set, the high byte is stored first; otherwise the low byte comes first.
         if (imageGeneratorB.c.m()) {
-            bytes[pos] = (byte) (c >>> '\b');
+            bytes[pos] = (byte) (c >>> 8);
             bytes[pos + 1] = (byte) c;
             return;
         }
-        bytes[pos + 1] = (byte) (c >>> '\b');
+        bytes[pos + 1] = (byte) (c >>> 8);
         bytes[pos] = (byte) c;
     }
 
