@@ -11,16 +11,16 @@ final class imageGeneratorBytePixelEncoder extends imageGeneratorPixelEncoder {
         this.minimumStride = this.lineLength;
         switch (this.bits) {
             case 8:
-                this.writer = new imageGeneratorWriter8((byte) 0);
+                this.writer = new imageGeneratorWriter8();
                 break;
             case 16:
-                this.writer = new imageGeneratorWriter16((byte) 0);
+                this.writer = new imageGeneratorWriter16();
                 break;
             case 24:
-                this.writer = new imageGeneratorWriter24((byte) 0);
+                this.writer = new imageGeneratorWriter24();
                 break;
             default:
-                this.writer = new imageGeneratorWriter32((byte) 0);
+                this.writer = new imageGeneratorWriter32();
         }
     }
 

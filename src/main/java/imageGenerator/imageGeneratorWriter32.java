@@ -4,13 +4,6 @@ package imageGenerator;
  * Writes all four bytes of value and returns pos plus four.
  */
 final class imageGeneratorWriter32 implements imageGeneratorValueWriter {
-    private imageGeneratorWriter32() {
-    }
-
-    imageGeneratorWriter32(byte b) {
-        this();
-    }
-
     @Override
     public final int write(byte[] bytes, int pos, int value) {
         imageGeneratorUtils.writeInt(bytes, value, pos);

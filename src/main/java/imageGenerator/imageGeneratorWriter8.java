@@ -4,13 +4,6 @@ package imageGenerator;
  * Keeps only the low 8 bits and returns the next free position.
  */
 final class imageGeneratorWriter8 implements imageGeneratorValueWriter {
-    private imageGeneratorWriter8() {
-    }
-
-    imageGeneratorWriter8(byte b) {
-        this();
-    }
-
     @Override
     public final int write(byte[] bytes, int pos, int value) {
         bytes[pos] = (byte) value;
