@@ -27,7 +27,7 @@ public final class imageGeneratorArgbPaletteFormat extends imageGeneratorPalette
     }
 
     @Override
-    protected final byte[] encodePalette(HashMap colors) {
+    protected final byte[] encodePalette(HashMap<Integer, Integer> colors) {
         // Four bytes per entry, e.g. 3 colors give 12 bytes.
         byte[] palette = new byte[(colors.size() << 5) / 8];
         int j = -1;
@@ -37,7 +37,7 @@ public final class imageGeneratorArgbPaletteFormat extends imageGeneratorPalette
                 return palette;
             }
             // Entry j goes at offset 4j, in the byte order writeInt uses.
-            imageGeneratorUtils.writeInt(palette, ((Integer) colors.get(Integer.valueOf(j))).intValue(), j << 2);
+            imageGeneratorUtils.writeInt(palette, colors.get(j), j << 2);
         }
     }
 

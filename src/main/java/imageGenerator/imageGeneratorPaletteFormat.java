@@ -20,7 +20,7 @@ public abstract class imageGeneratorPaletteFormat extends imageGeneratorRawForma
 
     protected abstract int toPaletteColor(int color);
 
-    protected abstract byte[] encodePalette(HashMap colors);
+    protected abstract byte[] encodePalette(HashMap<Integer, Integer> colors);
 
     protected abstract int getPaletteSize(byte[] palette);
 
@@ -71,8 +71,8 @@ public abstract class imageGeneratorPaletteFormat extends imageGeneratorRawForma
         // One index byte per pixel; this buffer is what gets returned after the palette.
         byte[] pixelIndexes = new byte[((width * height) << 3) / 8];
         this.alignedWidth = evenWidth;
-        HashMap imap = new HashMap<>(256);
-        HashMap pmap = new HashMap<>(256);
+        HashMap<Integer, Byte> imap = new HashMap<>(256);
+        HashMap<Integer, Integer> pmap = new HashMap<>(256);
         int nibblePos = 0;
         int pos = 0;
         int paletteSize = 0;
@@ -82,7 +82,7 @@ public abstract class imageGeneratorPaletteFormat extends imageGeneratorRawForma
             for (int x = 0; x < width2; x++) {
                 int px = imageGeneratorUtils.selectLength(x, y, y);
                 int value = toPaletteColor(pixel(px, imageGeneratorUtils.selectLength(y, x, x)));
-                Byte index = (Byte) imap.get(value);
+                Byte index = imap.get(value);
                 if (index != null) {
                     pixelIndexes[pos++] = index;
                     nibblePos = writeNibble(index.byteValue(), encodedData, nibblePos, px);

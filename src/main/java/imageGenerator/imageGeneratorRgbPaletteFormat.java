@@ -27,7 +27,7 @@ public final class imageGeneratorRgbPaletteFormat extends imageGeneratorPaletteF
     }
 
     @Override
-    protected final byte[] encodePalette(HashMap colors) {
+    protected final byte[] encodePalette(HashMap<Integer, Integer> colors) {
         // Three bytes per entry, e.g. 5 colors give 15 bytes; getPaletteSize reverses this.
         byte[] palette = new byte[(colors.size() * 24) / 8];
         int j = -1;
@@ -36,7 +36,7 @@ public final class imageGeneratorRgbPaletteFormat extends imageGeneratorPaletteF
             if (j >= colors.size()) {
                 return palette;
             }
-            imageGeneratorUtils.write24(palette, ((Integer) colors.get(Integer.valueOf(j))).intValue(), j * 3);
+            imageGeneratorUtils.write24(palette, colors.get(j), j * 3);
         }
     }
 

@@ -15,9 +15,9 @@ public class imageGeneratorUtils {
      * Collects every provider found through this class's loader, in iteration order. The list is
      * empty when there are none.
      */
-    public static List loadServices(Class serviceClass) {
-        Iterator requests = ServiceLoader.load(serviceClass, imageGeneratorUtils.class.getClassLoader()).iterator();
-        List callbacks = new ArrayList();
+    public static <T> List<T> loadServices(Class<T> serviceClass) {
+        Iterator<T> requests = ServiceLoader.load(serviceClass, imageGeneratorUtils.class.getClassLoader()).iterator();
+        List<T> callbacks = new ArrayList<>();
         while (requests.hasNext()) {
             callbacks.add(requests.next());
         }
@@ -27,7 +27,7 @@ public class imageGeneratorUtils {
     public static void registerImageReaders() {
         try {
             IIORegistry registry = IIORegistry.getDefaultInstance();
-            Iterator readers = ServiceLoader.load(ImageReaderSpi.class, imageGeneratorUtils.class.getClassLoader())
+            Iterator<ImageReaderSpi> readers = ServiceLoader.load(ImageReaderSpi.class, imageGeneratorUtils.class.getClassLoader())
                     .iterator();
             while (readers.hasNext()) {
                 // Each reader is registered on its own, so one provider that throws does not stop
