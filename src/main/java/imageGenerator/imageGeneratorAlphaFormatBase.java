@@ -55,28 +55,28 @@ public abstract class imageGeneratorAlphaFormatBase extends imageGeneratorDirect
     }
 
     private IndexColorModel indexColorModel() {
-        int i;
+        int slot;
         if (this.bits == 8) {
-            i = 3;
+            slot = 3;
         } else {
-            i = this.bits >> 1;
+            slot = this.bits >> 1;
         }
         if (colorModels == null) {
             colorModels = new IndexColorModel[4];
         }
-        if (colorModels[i] == null) {
+        if (colorModels[slot] == null) {
             int steps = 1 << this.bits;
             // Fills the gray ramp downward from 255 in equal steps, e.g. 2 bits gives 0, 85, 170,
             // 255.
-            byte gray = (byte) imageGeneratorUtils.quantizationStep(this.bits);
+            byte step = (byte) imageGeneratorUtils.quantizationStep(this.bits);
             byte value = -1;
             byte[] colors = new byte[steps];
             for (int j = steps - 1; j >= 0; j--) {
                 colors[j] = value;
-                value = (byte) (value - gray);
+                value = (byte) (value - step);
             }
-            colorModels[i] = new IndexColorModel(this.bits, steps, colors, colors, colors);
+            colorModels[slot] = new IndexColorModel(this.bits, steps, colors, colors, colors);
         }
-        return colorModels[i];
+        return colorModels[slot];
     }
 }

@@ -17,13 +17,13 @@ public abstract class imageGeneratorDirectFormat extends imageGeneratorRawFormat
         this.pixelEncoder = getBitsPerPixel() >= 8 ? new imageGeneratorBytePixelEncoder(this) : new imageGeneratorBitPixelEncoder(this);
         int stride = this.pixelEncoder.minimumStride;
         // The extension may widen the stride, but never below the encoder's minimum.
-        int max = Math.max(this.extension.getStride(stride), stride);
+        int requested = Math.max(this.extension.getStride(stride), stride);
         // A stride the encoder rejects raises error 18, which reports the minimum and the
         // requested stride.
-        if (!this.pixelEncoder.setStride(max)) {
+        if (!this.pixelEncoder.setStride(requested)) {
             imageGeneratorException exception = new imageGeneratorException();
             exception.errorCode = 18;
-            exception.errorArguments = new String[]{String.valueOf(stride), String.valueOf(max)};
+            exception.errorArguments = new String[]{String.valueOf(stride), String.valueOf(requested)};
             throw exception;
         }
         return this.pixelEncoder.encode();

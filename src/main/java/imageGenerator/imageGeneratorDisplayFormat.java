@@ -26,13 +26,13 @@ public final class imageGeneratorDisplayFormat extends imageGeneratorDirectForma
         // Any difference means alpha survives the conversion.
         int opaque = this.extension.convertARGBColorToDisplayColor(-16777216);
         int transparent = this.extension.convertARGBColorToDisplayColor(0);
-        int mask = 0;
-        for (int mask2 = 1; mask2 != 0; mask2 <<= 1) {
-            mask += (opaque & mask2) != (transparent & mask2) ? 1 : 0;
+        int differingBits = 0;
+        for (int bit = 1; bit != 0; bit <<= 1) {
+            differingBits += (opaque & bit) != (transparent & bit) ? 1 : 0;
         }
-        boolean a = mask > 0;
+        boolean keepsAlpha = differingBits > 0;
         // Reports opaque unless alpha survives and the inherited check finds transparency.
-        return (a && !super.isOpaque()) ? false : true;
+        return (keepsAlpha && !super.isOpaque()) ? false : true;
     }
 
     @Override

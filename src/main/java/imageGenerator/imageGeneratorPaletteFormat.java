@@ -64,25 +64,25 @@ public abstract class imageGeneratorPaletteFormat extends imageGeneratorRawForma
         int height = getHeight();
         // Depending on selectLength, the loops may run over columns instead of rows. px and the y
         // argument below swap in the same way.
-        int width2 = imageGeneratorUtils.selectLength(width, height, height);
-        int height2 = imageGeneratorUtils.selectLength(height, width, width);
-        int evenWidth = (width2 + 1) & (-2);
-        byte[] encodedData = new byte[(evenWidth * height2 << 2) / 8];
+        int lineLength = imageGeneratorUtils.selectLength(width, height, height);
+        int lineCount = imageGeneratorUtils.selectLength(height, width, width);
+        int evenWidth = (lineLength + 1) & (-2);
+        byte[] encodedData = new byte[(evenWidth * lineCount << 2) / 8];
         // One index byte per pixel; this buffer is what gets returned after the palette.
         byte[] pixelIndexes = new byte[((width * height) << 3) / 8];
         this.alignedWidth = evenWidth;
-        HashMap<Integer, Byte> imap = new HashMap<>(256);
-        HashMap<Integer, Integer> pmap = new HashMap<>(256);
+        HashMap<Integer, Byte> indexes = new HashMap<>(256);
+        HashMap<Integer, Integer> colors = new HashMap<>(256);
         int nibblePos = 0;
         int pos = 0;
         int paletteSize = 0;
         byte[] encoded = pixelIndexes;
         rows:
-        for (int y = 0; y < height2; y++) {
-            for (int x = 0; x < width2; x++) {
+        for (int y = 0; y < lineCount; y++) {
+            for (int x = 0; x < lineLength; x++) {
                 int px = imageGeneratorUtils.selectLength(x, y, y);
                 int value = toPaletteColor(pixel(px, imageGeneratorUtils.selectLength(y, x, x)));
-                Byte index = imap.get(value);
+                Byte index = indexes.get(value);
                 if (index != null) {
                     pixelIndexes[pos++] = index;
                     nibblePos = writeNibble(index.byteValue(), encodedData, nibblePos, px);
@@ -94,20 +94,20 @@ public abstract class imageGeneratorPaletteFormat extends imageGeneratorRawForma
                     }
                     // Indexes are assigned in first-seen order, so encodePalette can read entries
                     // 0..n-1.
-                    pmap.put(paletteSize, value);
-                    imap.put(value, (byte) paletteSize);
+                    colors.put(paletteSize, value);
+                    indexes.put(value, (byte) paletteSize);
                     pixelIndexes[pos++] = (byte) paletteSize;
                     nibblePos = writeNibble((byte) paletteSize, encodedData, nibblePos, px);
                     paletteSize++;
                 }
             }
-            if (evenWidth != width2) {
+            if (evenWidth != lineLength) {
                 nibblePos++;
             }
         }
         // The palette is built only when every color fitted.
         if (encoded != null) {
-            this.palette = encodePalette(pmap);
+            this.palette = encodePalette(colors);
         }
         if (encoded == null) {
             // The fallback encodes the whole image again, and the flag switches the header to the

@@ -16,12 +16,12 @@ public class imageGeneratorUtils {
      * empty when there are none.
      */
     public static <T> List<T> loadServices(Class<T> serviceClass) {
-        Iterator<T> requests = ServiceLoader.load(serviceClass, imageGeneratorUtils.class.getClassLoader()).iterator();
-        List<T> callbacks = new ArrayList<>();
-        while (requests.hasNext()) {
-            callbacks.add(requests.next());
+        Iterator<T> providers = ServiceLoader.load(serviceClass, imageGeneratorUtils.class.getClassLoader()).iterator();
+        List<T> services = new ArrayList<>();
+        while (providers.hasNext()) {
+            services.add(providers.next());
         }
-        return callbacks;
+        return services;
     }
 
     public static void registerImageReaders() {
@@ -37,7 +37,7 @@ public class imageGeneratorUtils {
                 } catch (Throwable thrown) {
                 }
             }
-        } catch (Throwable thrown2) {
+        } catch (Throwable thrown) {
         }
     }
 
