@@ -30,15 +30,11 @@ public final class imageGeneratorArgbPaletteFormat extends imageGeneratorPalette
     protected final byte[] encodePalette(HashMap<Integer, Integer> colors) {
         // Four bytes per entry, e.g. 3 colors give 12 bytes.
         byte[] palette = new byte[(colors.size() << 5) / 8];
-        int j = -1;
-        while (true) {
-            j++;
-            if (j >= colors.size()) {
-                return palette;
-            }
+        for (int j = 0; j < colors.size(); j++) {
             // Entry j goes at offset 4j, in the byte order writeInt uses.
             imageGeneratorUtils.writeInt(palette, colors.get(j), j << 2);
         }
+        return palette;
     }
 
     @Override

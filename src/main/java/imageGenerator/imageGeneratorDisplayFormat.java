@@ -32,7 +32,7 @@ public final class imageGeneratorDisplayFormat extends imageGeneratorDirectForma
         }
         boolean keepsAlpha = differingBits > 0;
         // Reports opaque unless alpha survives and the inherited check finds transparency.
-        return (keepsAlpha && !super.isOpaque()) ? false : true;
+        return !keepsAlpha || super.isOpaque();
     }
 
     @Override

@@ -30,14 +30,10 @@ public final class imageGeneratorRgbPaletteFormat extends imageGeneratorPaletteF
     protected final byte[] encodePalette(HashMap<Integer, Integer> colors) {
         // Three bytes per entry, e.g. 5 colors give 15 bytes; getPaletteSize reverses this.
         byte[] palette = new byte[(colors.size() * 24) / 8];
-        int j = -1;
-        while (true) {
-            j++;
-            if (j >= colors.size()) {
-                return palette;
-            }
+        for (int j = 0; j < colors.size(); j++) {
             imageGeneratorUtils.write24(palette, colors.get(j), j * 3);
         }
+        return palette;
     }
 
     @Override
